@@ -62,7 +62,7 @@ public class ReportFragment extends Fragment {
 
 
 
-        sharedPreferences = getLifecycleActivity().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE);
         // The fallback is the field's current value. That is 0 on the first view, and the last
         // loaded value if this same instance rebuilds its view.
         sum_of_calories = sharedPreferences.getInt("SUM_OF_CALORIES", sum_of_calories);

@@ -48,13 +48,18 @@ public class WeightActivity extends AppCompatActivity {
 
             page = 1;
 
-            // An empty field stores 1 instead of leaving the weight unset.
+            // An empty field stores 1 instead of leaving the weight unset. A comma is read as the
+            // decimal point, and text that is no number, such as ".", saves nothing.
             if(et_weight.getText().toString().isEmpty())
                 weight = 1F;
             else
             {
-                et_get_weight = et_weight.getText().toString();
-                weight = Float.parseFloat(et_get_weight);
+                et_get_weight = et_weight.getText().toString().replace(',', '.');
+                try {
+                    weight = Float.parseFloat(et_get_weight);
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
 
             // Shared Pref - Save page and weight

@@ -1,6 +1,8 @@
 package com.obviza.startapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,17 @@ public class WeightActivityTest {
         saveWeight("");
 
         assertEquals(1f, prefs.getFloat("SHARED_WEIGHT", 0), 0);
+    }
+
+    @Test
+    public void commaIsReadAsDecimalPointAndTextThatIsNoNumberSavesNothing() {
+        WeightActivity activity = saveWeight(".");
+        assertEquals(0, prefs.getInt("PAGE", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        saveWeight("72,5");
+        assertEquals(72.5f, prefs.getFloat("SHARED_WEIGHT", 0), 0);
     }
 
     @Test

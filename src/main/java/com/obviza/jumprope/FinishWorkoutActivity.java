@@ -53,7 +53,8 @@ public class FinishWorkoutActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: views first, then stored values, then intent extras (which override the
         // stored position). The total needs the stored sum and the new calories before it is
-        // saved.
+        // saved, and it is saved only on the first creation, so a recreated screen does not add
+        // the same workout again.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finish_workout);
         init();
@@ -62,7 +63,9 @@ public class FinishWorkoutActivity extends AppCompatActivity
         gettingCalories();
         sumOfCalories();
         tv_calories.setText(String.valueOf(calories));
-        saveCalories();
+        if (savedInstanceState == null) {
+            saveCalories();
+        }
         tv_time.setText(time);
 
         // Routes through onBackPressed so both exits return to MainActivity the same way.
@@ -93,11 +96,16 @@ public class FinishWorkoutActivity extends AppCompatActivity
 
         btn_weight.setOnClickListener(view -> {
 
-            // Empty input records 1.0. Non-empty text is parsed as a float.
+            // Empty input records 1.0. Non-empty text is parsed as a float, with a comma read as
+            // the decimal point; text that is no number, such as ".", saves nothing.
             if (et_final_workout_weight.getText().toString().isEmpty()) {
                 weight = (float) 1.0;
             } else {
-                weight = Float.parseFloat(et_final_workout_weight.getText().toString());
+                try {
+                    weight = Float.parseFloat(et_final_workout_weight.getText().toString().replace(',', '.'));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
             saveWeight(weight);
             ll_weight.setVisibility(View.GONE);

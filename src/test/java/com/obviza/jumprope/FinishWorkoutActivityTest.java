@@ -1,6 +1,7 @@
 package com.obviza.jumprope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,16 @@ public class FinishWorkoutActivityTest {
     }
 
     @Test
+    public void recreatedScreenDoesNotAddTheSameWorkoutAgain() {
+        prefs.edit().putInt("SUM_OF_CALORIES", 100).commit();
+
+        Robolectric.buildActivity(FinishWorkoutActivity.class,
+                new Intent(app, FinishWorkoutActivity.class).putExtra("CALORIES", 96)).setup().recreate();
+
+        assertEquals(196, prefs.getInt("SUM_OF_CALORIES", 0));
+    }
+
+    @Test
     public void weightEntriesKeepNowMinAndMax() {
         enterWeight("70");
         assertEquals("70.0", prefs.getString("WEIGHT_MIN", null));
@@ -85,6 +96,20 @@ public class FinishWorkoutActivityTest {
         enterWeight("");
         assertEquals(1f, prefs.getFloat("SHARED_WEIGHT", 0), 0);
         assertEquals("1.0", prefs.getString("WEIGHT_MIN", null));
+
+        enterWeight("72,5");
+        assertEquals(72.5f, prefs.getFloat("SHARED_WEIGHT", 0), 0);
+        assertEquals("72.5", prefs.getString("WEIGHT_MAX", null));
+    }
+
+    @Test
+    public void weightThatIsNoNumberSavesNothingAndKeepsTheCard() {
+        FinishWorkoutActivity activity = open(new Intent());
+        ((EditText) activity.findViewById(R.id.et_final_workout_weight)).setText(".");
+        activity.findViewById(R.id.btn_weight).performClick();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_weight).getVisibility());
+        assertFalse(prefs.contains("SHARED_WEIGHT"));
     }
 
     @Test

@@ -46,6 +46,7 @@ public class TimerChallengeActivity extends AppCompatActivity {
     private int position;
     private long timeLeftInmilliseconds;
     private float weight;
+    private Handler handler;
 
 
 
@@ -194,7 +195,7 @@ public class TimerChallengeActivity extends AppCompatActivity {
     private void runTimer() {
 
         // Creates a new Handler
-        final Handler handler = new Handler();
+        handler = new Handler();
         // Call the post() method, passing in a new Runnable.
         handler.post(new Runnable() {
             @Override
@@ -257,12 +258,15 @@ public class TimerChallengeActivity extends AppCompatActivity {
     }
 
 
-    //stop running the countdown timer when the user leaves the page
+    //stop running the countdown timer and the stopwatch when the user leaves the page
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -508,16 +512,16 @@ public class TimerChallengeActivity extends AppCompatActivity {
                     timeLeftInmilliseconds = 780000;//13  min
                     tv_time_challenge.setText("13:00");
                     if(weight<60){
-                        calories=64;
-                    }
-                    if(weight>=60 & weight<70){
                         calories=83;
                     }
+                    if(weight>=60 & weight<70){
+                        calories=108;
+                    }
                     if(weight>=70 & weight<80){
-                        calories=96;
+                        calories=125;
                     }
                     if(weight>=80){
-                        calories=109;
+                        calories=142;
                     }
                     break;
                 case 8:
@@ -900,10 +904,10 @@ public class TimerChallengeActivity extends AppCompatActivity {
                         calories=542;
                     }
                     if(weight>=70 & weight<80){
-                        calories=626;
+                        calories=578;
                     }
                     if(weight>=80){
-                        calories=709;
+                        calories=655;
                     }
                     break;
                 // As in the beginner table, the duration stays 0 here, and saveIntermediate then

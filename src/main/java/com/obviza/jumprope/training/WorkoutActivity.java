@@ -152,7 +152,7 @@ public class WorkoutActivity extends AppCompatActivity {
                         break;
                     case 7:
                         tvDaysOfTraining.setText(R.string.string_day_8);
-                        tvKcal.setText("~96 " + getString(R.string.string_kcal));
+                        tvKcal.setText("~108 " + getString(R.string.string_kcal));
                         break;
                     case 8:
                         tvDaysOfTraining.setText(R.string.string_day_9);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -63,6 +64,21 @@ public class TimerChallengeActivityTest {
     }
 
     @Test
+    public void stopwatchStopsWhenItsScreenIsClosed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimerChallengeActivity.class);
+        ActivityController<TimerChallengeActivity> controller =
+                Robolectric.buildActivity(TimerChallengeActivity.class, intent).setup();
+        TimerChallengeActivity activity = controller.get();
+        run(activity, Duration.ofSeconds(5));
+
+        controller.pause().stop().destroy();
+        String shown = label(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+        assertEquals(shown, label(activity));
+    }
+
+    @Test
     public void countdownAtZeroMovesStepOnAndOpensFinish() {
         prefs.edit().putFloat("SHARED_WEIGHT", 75f).commit();
         TimerChallengeActivity activity = open(2);
@@ -75,6 +91,15 @@ public class TimerChallengeActivityTest {
         assertEquals(FinishWorkoutActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(10, finish.getIntExtra("CALORIES", -1));
         assertEquals(2, finish.getIntExtra("POSITION", -1));
+    }
+
+    @Test
+    public void thirteenAndSixtyMinuteStepsGiveTheirOwnCalories() {
+        prefs.edit().putFloat("SHARED_WEIGHT", 65f).putInt("SHARED_TRAINING_BEGINNER", 7).commit();
+        assertEquals(108, run(open(2), Duration.ofMinutes(14)).getIntExtra("CALORIES", -1));
+
+        prefs.edit().putFloat("SHARED_WEIGHT", 75f).putInt("SHARED_TRAINING_INTERMEDIATE", 15).commit();
+        assertEquals(578, run(open(3), Duration.ofMinutes(61)).getIntExtra("CALORIES", -1));
     }
 
     @Test

@@ -42,4 +42,16 @@ public class WorkoutActivityTest {
         assertEquals(TimerChallengeActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, started.getIntExtra("CHALLENGE_POSITION", -1));
     }
+
+    @Test
+    public void beginnerThirteenMinuteDayShowsItsOwnCalories() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("Jump", Context.MODE_PRIVATE).edit()
+                .putInt("SHARED_ROUND_BEGINNER", 7).commit();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WorkoutActivity.class);
+
+        WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class, open).setup().get();
+
+        assertEquals("Day 8", ((TextView) activity.findViewById(R.id.tvDaysOfTraining)).getText().toString());
+        assertEquals("~108 kcal", ((TextView) activity.findViewById(R.id.tvKcal)).getText().toString());
+    }
 }

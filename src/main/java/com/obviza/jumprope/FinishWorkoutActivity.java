@@ -99,7 +99,7 @@ public class FinishWorkoutActivity extends AppCompatActivity
             // Empty input records 1.0. Non-empty text is parsed as a float, with a comma read as
             // the decimal point; text that is no number, such as ".", saves nothing.
             if (et_final_workout_weight.getText().toString().isEmpty()) {
-                weight = (float) 1.0;
+                weight = 1F;
             } else {
                 try {
                     weight = Float.parseFloat(et_final_workout_weight.getText().toString().replace(',', '.'));

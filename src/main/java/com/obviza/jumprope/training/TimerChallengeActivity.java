@@ -60,9 +60,9 @@ public class TimerChallengeActivity extends AppCompatActivity {
 
 
         //user's buttons and shared preferences
-        tv_time_challenge = (TextView) findViewById(R.id.tv_time_challenge);
-        tv_start_challenge = (TextView) findViewById(R.id.tv_start_challenge);
-        tv_stop_challenge = (TextView) findViewById(R.id.tv_stop_challenge);
+        tv_time_challenge = findViewById(R.id.tv_time_challenge);
+        tv_start_challenge = findViewById(R.id.tv_start_challenge);
+        tv_stop_challenge = findViewById(R.id.tv_stop_challenge);
         // This must run before getIntentFromPastPage. The stored levels and weight it loads decide
         // the duration, label and calories chosen there.
         gettingShared();
@@ -160,7 +160,7 @@ public class TimerChallengeActivity extends AppCompatActivity {
 
         // The banner comes from the layout. The ad request goes out right after initialize is
         // called, without waiting for its callback.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

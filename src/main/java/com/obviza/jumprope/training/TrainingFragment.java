@@ -54,7 +54,7 @@ public class TrainingFragment extends Fragment {
 
 
 
-        rv_trainings = (RecyclerView) view.findViewById(R.id.rv_trainings);
+        rv_trainings = view.findViewById(R.id.rv_trainings);
         // Each RecyclerView needs its own LayoutManager instance. Reusing one across lists makes
         // RecyclerView throw because it is already attached.
         layoutManager = new LinearLayoutManager(getContext());
@@ -72,7 +72,7 @@ public class TrainingFragment extends Fragment {
         challengesAdapter.add(new Challenge(getString(R.string.string_check_yourself), R.drawable.max_result_image));
         challengesAdapter.add(new Challenge(getString(R.string.string_plus_ten), R.drawable.plus_ten));
 
-        rv_challenge = (RecyclerView) view.findViewById(R.id.rv_challenge);
+        rv_challenge = view.findViewById(R.id.rv_challenge);
         cLayoutManage = new LinearLayoutManager(getContext());
         challengeAdapter = new ChallengeAdapter(challengesAdapter, getContext());
         rv_challenge.setLayoutManager(cLayoutManage);
@@ -83,7 +83,7 @@ public class TrainingFragment extends Fragment {
         ArrayList<Lesson> lessonsAdapter = new ArrayList<>();
         lessonsAdapter.add(new Lesson(getString(R.string.string_lesson_jump), R.drawable.jump));
 
-        rv_lessons = (RecyclerView) view.findViewById(R.id.rv_lessons);
+        rv_lessons = view.findViewById(R.id.rv_lessons);
         lLayoutManager = new LinearLayoutManager(getContext());
         lessonAdapter = new LessonAdapter(lessonsAdapter, getContext());
         rv_lessons.setLayoutManager(lLayoutManager);

@@ -60,8 +60,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
     @Override
     public TrainingAdapter.TrainingAdapterHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
          View items = LayoutInflater.from(parent.getContext()).inflate(R.layout.training_item, parent, false);
-         TrainingAdapter.TrainingAdapterHolder tah = new TrainingAdapter.TrainingAdapterHolder(items);
-         return tah;
+         return new TrainingAdapter.TrainingAdapterHolder(items);
     }
 
     @Override

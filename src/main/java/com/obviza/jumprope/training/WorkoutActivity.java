@@ -35,7 +35,6 @@ public class WorkoutActivity extends AppCompatActivity {
     private int beginner = 0, intermediate = 0, advanced = 0;
     private AdView mAdView;
 
-    private Intent get_intent_first_page;
     private int position;
 
     @Override
@@ -95,10 +94,9 @@ public class WorkoutActivity extends AppCompatActivity {
             }
         });
 
-        get_intent_first_page = getIntent();
         // The position is read once, and the start button's listener captures the same field
         // later.
-        position = get_intent_first_page.getIntExtra("WORKOUT_POSITION", 0);
+        position = getIntent().getIntExtra("WORKOUT_POSITION", 0);
 
         // This is the same preferences file name WeightActivity uses. This class only reads the
         // round counters and never writes them.
